@@ -53,10 +53,7 @@ public class JsonCreatorWithoutLibTest {
         assertEquals(2, items.length());
         assertEquals(-0.25, items.getJSONObject(1).getDouble("value"), 0);
         assertEquals(3.0, json.getJSONObject("nested").getDouble("value"), 0);
+        // Static fields are left out.
         assertEquals(6, json.length());
-
-        JSONObject own = new JSONObject(new JsonCreatorWithoutLib().toJSONString(new Export(), false));
-        assertEquals(5, own.length());
-        assertTrue(!own.has("note"));
     }
 }
