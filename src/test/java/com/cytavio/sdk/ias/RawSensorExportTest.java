@@ -70,6 +70,8 @@ public class RawSensorExportTest {
         assertEquals(0.45, battery.getDouble("charge"), 1e-6);
         assertTrue(battery.getBoolean("isCharging"));
         assertEquals(BatteryManager.BATTERY_PLUGGED_USB, battery.getInt("plugType"));
+        // USB-plugged but not full, so the battery was not always USB-connected at full charge.
+        assertFalse(raw.getJSONObject("batteryData").getBoolean("isAlwaysUsbConnectAndBatteryFull"));
 
         JSONObject next = new JSONObject(NPSDK.getRawSensorDataJSON());
         assertEquals(0, TestDevice.list(next, "accelerationData", "accelerationList").length());

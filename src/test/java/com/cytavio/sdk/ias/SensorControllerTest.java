@@ -2,6 +2,7 @@ package com.cytavio.sdk.ias;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.hardware.Sensor;
@@ -49,6 +50,12 @@ public class SensorControllerTest {
         assertEquals(0, TestDevice.list(raw, "batteryData", "batteryList").length());
         assertEquals(0, new JSONObject(NPSDK.getSensorsDataDuringTouchJSON()).getJSONArray("sensorsDataDuringSingleTouchList").length());
         assertEquals(0, new JSONObject(NPSDK.getStillAndOrientationJSON()).getJSONArray("stillAndOrientationList").length());
+
+        // Started again, the battery polls resume.
+        SensorController.getInstance().startAllSensors();
+        Thread.sleep(300);
+        assertTrue(TestDevice.list(new JSONObject(NPSDK.getRawSensorDataJSON()), "batteryData", "batteryList").length() > 0);
+        SensorController.getInstance().stopAllSensors();
 
         // setSensors replaces the set: only the light sensor starts again.
         SensorController.getInstance().setSensors(new LightSensor(TestDevice.app(), null));

@@ -106,8 +106,8 @@ public class SensorEventDispatcher {
         }
         if (event instanceof Acceleration) {
             rawSensorsData.getAccelerationData().getAccelerationList().add((Acceleration) event);
-            // Events arriving between ACTION_DOWN and ACTION_UP are also copied into the current
-            // touch record.
+            // Events arriving between ACTION_DOWN and ACTION_UP or ACTION_CANCEL are also copied
+            // into the current touch record.
             if (isTouching) {
                 tempDataDuringTouch.getAccelerationData().getAccelerationList().add((Acceleration) event);
             }
@@ -153,13 +153,15 @@ public class SensorEventDispatcher {
                 tempDataDuringTouch.getBatteryData().getBatteryList().add((Battery) event);
             }
         } else if (event instanceof Touch) {
-            // Added before the switch so the ACTION_DOWN and ACTION_UP events themselves land in
-            // the touch record. Other actions are recorded without changing isTouching.
+            // Added before the switch so the ACTION_DOWN, ACTION_UP and ACTION_CANCEL events
+            // themselves land in the touch record. Other actions are recorded without changing
+            // isTouching.
             tempDataDuringTouch.getTouchData().getTouchList().add((Touch) event);
             switch (((Touch) event).getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isTouching = true;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     isTouching = false;
                     // The finished record is stored and replaced, never reused, so later events

@@ -6,7 +6,7 @@ package com.cytavio.sdk.ias.model;
 public class Touch extends BaseEvent {
     /**
      * Values equal MotionEvent.ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL. The
-     * dispatcher uses only DOWN and UP to open and close a touch record.
+     * dispatcher opens a touch record on DOWN and closes it on UP or CANCEL.
      */
     int action; //设备的动作。0按下，1弹起，2滑动，3取消
     float x1; //x坐标

@@ -19,7 +19,7 @@ public class BatteryCaptor extends AbstractSensor {
 
     /**
      * A single worker thread, so battery polls never overlap. Once stopListener shuts it down it
-     * accepts no new tasks, and startListener would then throw RejectedExecutionException.
+     * accepts no new tasks, so startListener then makes a new one.
      */
     private ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
     class BatteryStatusQueryThread implements Runnable {
@@ -100,6 +100,9 @@ public class BatteryCaptor extends AbstractSensor {
     @Override
     public void startListener() {
         if (exec != null) {
+            if (exec.isShutdown()) {
+                exec = Executors.newSingleThreadScheduledExecutor();
+            }
             // Polls at once, then every 1000 ms counted from each run's start time.
             exec.scheduleAtFixedRate(new BatteryStatusQueryThread(), 0, 1000, TimeUnit.MILLISECONDS);
         }

@@ -15,7 +15,7 @@ public class SensorController {
 
     }
 
-    private static SensorController controller = null;
+    private static volatile SensorController controller = null;
 
     /**
      * A HashSet, so adding the same instance twice keeps one copy and the start order is not

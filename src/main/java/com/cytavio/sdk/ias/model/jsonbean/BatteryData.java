@@ -18,7 +18,16 @@ public class BatteryData extends SupportableBean implements Clearable {
 
     public BatteryData() {
         isAlwaysUsbConnectAndBatteryFull = true;
-        batteryList = new LinkedList<>();
+        // Each entry added is checked, so the flag falls to false with the first entry that is not
+        // USB-plugged at full charge.
+        batteryList = new LinkedList<Battery>() {
+            @Override
+            public boolean add(Battery battery) {
+                super.add(battery);
+                checkUsbAndBattery();
+                return true;
+            }
+        };
         // This runs while batteryList is still empty, so the flag is always true right after
         // construction.
         checkUsbAndBattery();
@@ -56,5 +65,6 @@ public class BatteryData extends SupportableBean implements Clearable {
 
     public void setBatteryList(List<Battery> batteryList) {
         this.batteryList = batteryList;
+        checkUsbAndBattery();
     }
 }
