@@ -273,8 +273,8 @@ public class TouchCaptor extends AbstractSensor {
                 event.getHistoricalEventTime(position));
     }
 
-    private Touch getHistoricalPoint(MotionEvent event, int index) {
-        return getHistoricalMultiPointers(event, 0, index);
+    private Touch getHistoricalPoint(MotionEvent event, int position) {
+        return getHistoricalMultiPointers(event, 0, position);
     }
 
     /**
@@ -300,17 +300,17 @@ public class TouchCaptor extends AbstractSensor {
      */
     private void onTouch(MotionEvent event) {
         // 获取坐标
-        for (int index = 0; index < event.getHistorySize(); index++) {
+        for (int position = 0; position < event.getHistorySize(); position++) {
             if (isMultiTouchDataNeeded) {
                 // 启用多点触控的数据获取
                 int count = event.getPointerCount();
                 for (int i = 0; i < count; i++) {
-                    Touch latest = getHistoricalMultiPointers(event, i, index);
+                    Touch latest = getHistoricalMultiPointers(event, i, position);
                     // 通过回调抛出事件
                     eventDispatcher.dispatchEvent(latest);
                 }
             } else {
-                Touch latest = getHistoricalPoint(event, index);
+                Touch latest = getHistoricalPoint(event, position);
                 // 通过回调抛出事件
                 eventDispatcher.dispatchEvent(latest);
             }
