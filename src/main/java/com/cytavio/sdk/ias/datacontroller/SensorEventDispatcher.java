@@ -62,16 +62,11 @@ public class SensorEventDispatcher {
      * is only called with a full batch of OneSecondFrequency samples, so the array is never empty.
      */
     private boolean isStill(List<Acceleration> list) {
-        boolean result = false;
         double[] data = new double[list.size()];
         for (int i = 0; i < list.size(); i++) {
             data[i] = Math.sqrt(Math.pow(list.get(i).getX(), 2) + Math.pow(list.get(i).getY(), 2) + Math.pow(list.get(i).getZ(), 2));
         }
-        double CV = MathUtil.getCoefficientOfVariation(data);
-        if (CV < CVThreshold) {
-            result = true;
-        }
-        return result;
+        return MathUtil.getCoefficientOfVariation(data) < CVThreshold;
     }
 
     private void runPerSecond() {

@@ -70,7 +70,7 @@ public class BatteryCaptor extends AbstractSensor {
             int curr = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             // This is a fraction, not a percent: level 45 with scale 100 gives 0.45. A missing
             // extra reads as -1.
-            float batteryPercent = (float) curr / (float) scale;
+            float batteryPercent = (float) curr / scale;
             //判断是否在充电
             boolean isCharge = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
             // With no dispatcher the reading is dropped without notice.

@@ -305,28 +305,24 @@ public class TouchCaptor extends AbstractSensor {
                 // 启用多点触控的数据获取
                 int count = event.getPointerCount();
                 for (int i = 0; i < count; i++) {
-                    Touch latest = getHistoricalMultiPointers(event, i, position);
                     // 通过回调抛出事件
-                    eventDispatcher.dispatchEvent(latest);
+                    eventDispatcher.dispatchEvent(getHistoricalMultiPointers(event, i, position));
                 }
             } else {
-                Touch latest = getHistoricalPoint(event, position);
                 // 通过回调抛出事件
-                eventDispatcher.dispatchEvent(latest);
+                eventDispatcher.dispatchEvent(getHistoricalPoint(event, position));
             }
         }
         if (isMultiTouchDataNeeded) {
             // 启用多点触控的数据获取
             int count = event.getPointerCount();
             for (int i = 0; i < count; i++) {
-                Touch latest = getOriginMultiPoints(event, i);
                 // 通过回调抛出事件
-                eventDispatcher.dispatchEvent(latest);
+                eventDispatcher.dispatchEvent(getOriginMultiPoints(event, i));
             }
         } else {
-            Touch latest = getOriginPoint(event);
             // 通过回调抛出事件
-            eventDispatcher.dispatchEvent(latest);
+            eventDispatcher.dispatchEvent(getOriginPoint(event));
         }
     }
 
