@@ -22,14 +22,14 @@ import org.robolectric.shadows.ShadowSensorManager;
 /**
  * The phone's part in the tests: sensors, readings, the battery and touches, through Robolectric.
  */
-final class TestDevice {
-    static final int[] SIX_SENSOR_TYPES = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ORIENTATION,
+public final class TestDevice {
+    public static final int[] SIX_SENSOR_TYPES = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ORIENTATION,
             Sensor.TYPE_PROXIMITY, Sensor.TYPE_PRESSURE, Sensor.TYPE_LIGHT};
 
     private TestDevice() {
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -37,29 +37,28 @@ final class TestDevice {
         return shadowOf((SensorManager) app().getSystemService(Context.SENSOR_SERVICE));
     }
 
-    static Sensor addSensor(int type) {
+    public static void addSensor(int type) {
         Sensor sensor = ShadowSensor.newInstance(type);
         shadowOf(sensor).setMaximumRange(5f);
         sensorManager().addSensor(sensor);
-        return sensor;
     }
 
     static Sensor sensor(int type) {
         return ((SensorManager) app().getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(type);
     }
 
-    static void send(int type, float... values) {
+    public static void send(int type, float... values) {
         Sensor sensor = sensor(type);
         sensorManager().sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
     }
 
-    static void stickyBattery(int level, int scale, int status, int plugged) {
+    public static void stickyBattery(int level, int scale, int status, int plugged) {
         app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale)
                 .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
     }
 
-    static void touch(View view, int action, long time, float x, float y) {
+    public static void touch(View view, int action, long time, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
